@@ -1,0 +1,7 @@
+package com.pelvovan.ZeusSensorTarot.engine;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Gong {
+}
