@@ -37,6 +37,7 @@ public class FlipCardsActivity extends BaseActivity implements ActionBar.TabList
 		// The chamber is read back through the selected position, so the gallery shows whichever
 		// entry is selected.
 		chamber = chambers.value[chambers.selectedPosition];
+		UIUtils.injectStarResourcesValue(getResources(), chambers);
 		
 		Gallery gallery = (Gallery) findViewById(R.id.gallery_flip_cards);
 		// The adapter gets the stars of the selected chamber only.

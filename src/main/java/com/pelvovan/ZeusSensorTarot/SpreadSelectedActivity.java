@@ -336,7 +336,7 @@ public abstract class SpreadSelectedActivity extends BaseActivity {
 
 	/**
 	 * Bottom bar ids are derived from the spread type: 2000+type for the bar image, +1 for the
-	 * home button and +3 for the title. Heights of 100 and 93 and the x offset of 280 are raw
+	 * home button, +2 for the help button and +3 for the title. Heights of 100 and 93 and the x offset of 280 are raw
 	 * pixels.
 	 */
 	@SuppressWarnings("deprecation")
@@ -355,6 +355,23 @@ public abstract class SpreadSelectedActivity extends BaseActivity {
     	iv.setVisibility(View.VISIBLE);
     	fl.addView(iv, imlay);
     	
+		ImageView ivHelp = new ImageView(getApplicationContext());
+		ivHelp.setImageDrawable(this.getResources().getDrawable(R.drawable.help_button));
+		RelativeLayout.LayoutParams imlayHelp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
+		imlayHelp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		imlayHelp.height = 100;
+		ivHelp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            	imageHelpClick(view);
+            }
+        });
+		ivHelp.setLayoutParams(imlayHelp);
+		ivHelp.setX(-280);
+		ivHelp.setVisibility(View.VISIBLE);
+		ivHelp.setId(2000 + spread_type + 2);
+		fl.addView(ivHelp,imlayHelp);
+		
  		ImageView iv1 = new ImageView(getApplicationContext());
  		
  	    iv1.setImageDrawable(this.getResources().getDrawable(R.drawable.home));

@@ -104,7 +104,7 @@ public class UIUtils {
         							
         							// getIdentifier returns 0 when no drawable has this name.
         							// StarUIAdapter treats 0 as no image.
-        							int image_id = res.getIdentifier(starname, "drawable", PackageName);
+        							int image_id = res.getIdentifier("c_" + starname, "drawable", PackageName);
         							starres.setImageRid(image_id);
         						}
         					} catch (Resources.NotFoundException e) {

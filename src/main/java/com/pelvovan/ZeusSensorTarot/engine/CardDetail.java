@@ -19,7 +19,7 @@ public class CardDetail implements Serializable {
 
     private String name;
     private Brightness brightness;
-    private CardResource resource;
+    private StarResource resource;
 
     public String getName() {
         return name;
@@ -37,11 +37,11 @@ public class CardDetail implements Serializable {
         this.brightness = brightness;
     }
 
-    public CardResource getResource() {
+    public StarResource getResource() {
         return resource;
     }
 
-    public void setResource(CardResource resource) {
+    public void setResource(StarResource resource) {
         this.resource = resource;
     }
 }

@@ -159,7 +159,7 @@ public final class Term implements Serializable {
 
 	// US Name with en as suffix
 	public static enum Ling_en {
-				tiankui, tianyuee, huoxing, lingxing, lucun, enguang, yinsha, santa, guchen, longchi, huagai, jieshen, xunkong01, tiankong, TianShang, TianChu, TianShi, TianXing, TianYao, TianKu, TianXu, TianXi, TianCai, TianShou, TianGui, TianGuan, tianfuu, TianDe, TianWu, TianMa, tianyue, taipu
+				tiankui, tianyuee, huoxing, lingxing, lucun, enguang, yinsha, santai, guchen, longchi, huagai, jieshen, xunkong01, tiankong, TianShang, TianChu, TianShi, TianXing, TianYao, TianKu, TianXu, TianXi, TianCai, TianShou, TianGui, TianGuan, tianfuu, TianDe, TianWu, TianMa, tianyue, taipu
 	}
 
 	public static enum Liu {

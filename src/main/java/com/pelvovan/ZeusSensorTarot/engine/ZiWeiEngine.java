@@ -1382,10 +1382,10 @@ public class ZiWeiEngine extends ZiWeiVar {
     }
 
     /**
-     * 依星曜宫位与出生日推算宫位；目前固定回传 0
+     * 由星曜宫位依出生日顺数推算宫位
      */
     public int setShunBirthdayNumber(int xingNumber, int oldday) {
-        return 0;
+        return (xingNumber + oldday - 1) % 12;
     }
 
     /**
@@ -1637,7 +1637,7 @@ public class ZiWeiEngine extends ZiWeiVar {
     public static Object[] getYearTianGanDizi(int year) {
         //算年天干
         int TNum = (year % 10);
-        TNum += 4;
+        TNum += 6;
         if (TNum >= 10)
             TNum -= 10;
 
