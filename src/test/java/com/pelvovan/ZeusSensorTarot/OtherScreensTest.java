@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import com.pelvovan.ZeusSensorTarot.engine.Term;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +76,14 @@ public class OtherScreensTest {
 			assertTrue(((TextView) row.findViewById(R.id.star_element)).getText().length() > 0);
 			assertTrue(((TextView) row.findViewById(R.id.star_description)).getText().length() > 0);
 			assertNotNull(((ImageView) row.findViewById(R.id.star_image)).getDrawable());
+		}
+		// every star the chart can name has its card
+		Class<?>[] names = { Term.Daxing_en.class, Term.Ling_en.class, Term.Hun_en.class, Term.Xiao_en.class, Term.Liu_en.class };
+		for (Class<?> stars : names) {
+			for (Object star : stars.getEnumConstants()) {
+				String card = star.toString().toLowerCase();
+				assertTrue(card, a.getResources().getIdentifier("c_" + card, "drawable", a.getPackageName()) != 0);
+			}
 		}
 	}
 

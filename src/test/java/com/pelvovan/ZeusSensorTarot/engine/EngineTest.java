@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.pelvovan.ZeusSensorTarot.Chambers;
 import com.pelvovan.ZeusSensorTarot.engine.Term.Dizi;
 import com.pelvovan.ZeusSensorTarot.engine.Term.TianGan;
 
@@ -83,7 +84,7 @@ public class EngineTest {
 	}
 
 	@Test
-	public void transformationsOfTheBirthYear() {
+	public void transformationsOfTheBirthYearAndOfAFlowingYear() {
 		// 1959 is a 己 year: 武曲 祿, 貪狼 權, 天梁 科, 文曲 忌
 		ZiWei zw = builtInChart();
 		assertEquals("0", sihuaOf(zw, 0, 3));
@@ -92,6 +93,16 @@ public class EngineTest {
 		assertEquals("", sihuaOf(zw, 0, 0));
 		assertEquals("3", sihuaOf(zw, 4, 1));
 		assertEquals("", sihuaOf(zw, 4, 0));
+		// a flowing chart of 2012 (壬辰) starts at 辰 and takes 壬's: 天梁 祿, 紫薇 權, 武曲 忌, 左輔 科
+		zw = new ZiWei(com.pelvovan.ZeusSensorTarot.engine.Test.getUser(), "2012", Dizi.辰, "liu");
+		assertEquals(Term.ZiWeiGW.命宫, zw.ziweiGW[4]);
+		assertEquals("0", sihuaOf(zw, 0, 11));
+		assertEquals("1", sihuaOf(zw, 0, 0));
+		assertEquals("3", sihuaOf(zw, 0, 3));
+		assertEquals("2", sihuaOf(zw, 4, 2));
+		Chambers chambers = new Chambers(com.pelvovan.ZeusSensorTarot.engine.Test.getUser());
+		chambers.recalcByYear(2012);
+		assertEquals(8, chambers.value.length);
 	}
 
 	@Test
