@@ -330,8 +330,8 @@ public abstract class FloatingWindow{
 		
 		@Override 
 		public void sendAccessibilityEvent(int eventType) {
-			if (mContentView != null) {
-				mContentView.sendAccessibilityEvent(eventType);
+			if (getChildAt(0) != null) {
+				getChildAt(0).sendAccessibilityEvent(eventType);
 			} else {
 				super.sendAccessibilityEvent(eventType);
 			}

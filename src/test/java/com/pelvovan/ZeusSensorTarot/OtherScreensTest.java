@@ -12,8 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 
 import java.util.Locale;
@@ -137,39 +138,40 @@ public class OtherScreensTest {
 		}
 	}
 
-	static class Note extends Floating {
-		boolean destroyed;
-
-		Note(Context c) {
-			super(c, 200, 100);
-		}
-
-		@Override
-		protected void onCreate() {
-			TextView text = new TextView(getContext());
-			text.setText("note");
-			setContentView(text);
-		}
-
-		@Override
-		protected void onDestroy() {
-			destroyed = true;
-		}
-	}
-
 	@Test
-	public void floatingShowsInItsOwnWindowAndAnOutsideTouchDismissesIt() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows are marked visible, as on a phone
+	public void floatingWindowsStayShownThroughFramesAndCloseOnAnOutsideTouchOrBack() {
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		Note note = new Note(a);
+		boolean[] destroyed = new boolean[2];
+		Floating note = new Floating(a, 200, 100) {
+			protected void onCreate() { setContentView(new TextView(getContext())); }
+			protected void onDestroy() { destroyed[0] = true; }
+		};
+		FloatingWindow windowNote = new FloatingWindow(a, 200, 100) {
+			protected void onCreate() { setContentView(new TextView(getContext())); }
+			protected void onDestroy() { destroyed[1] = true; }
+		};
 		note.show();
-		idle(10);
+		windowNote.show();
+		idle(100);
+		for (View window : new View[] { note.getContextView(), windowNote.getContextView() }) {
+			assertTrue(window.isAttachedToWindow());
+			assertTrue(window.isLaidOut());
+		}
+
 		View window = note.getContextView();
-		assertTrue(window.isAttachedToWindow());
 		assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
 				((WindowManager.LayoutParams) window.getLayoutParams()).type);
 		window.dispatchTouchEvent(touch(MotionEvent.ACTION_OUTSIDE, 500, 500));
-		idle(10);
-		assertTrue(note.destroyed);
+		idle(100);
+		assertTrue(destroyed[0]);
+		assertFalse(window.isAttachedToWindow());
+
+		window = windowNote.getContextView();
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle(100);
+		assertTrue(destroyed[1]);
 		assertFalse(window.isAttachedToWindow());
 	}
 
