@@ -95,7 +95,9 @@ public class ZiWei extends ZiWeiEngine {
 		String[][] gws = get12宫位数据();
 		// Only the first nine columns are walked. The column picks the enum: 0 is Daxing, 1–3 are
 		// Ling, 4–6 are Hun, 7 is Xiao and 8 is Liu.
+		int r = 0;
 		for (String[] s : gws) {
+			System.out.print(Term.ZiWeiGW.values()[r++]);
 			// 一个宫位有多少颗星
 			for (int j = 0; j < s.length - 2; j++) {
 				// 一个星
@@ -112,21 +114,22 @@ public class ZiWei extends ZiWeiEngine {
 							int starInt = Integer.parseInt(strc[0]);
 							//大星
 							if (j == 0) {
-								Term.Daxing.values()[starInt].toString();
+								System.out.print(" " + Term.Daxing.values()[starInt]);
 							}else if (j < 4) {//小星，铃星
-								Term.Ling.values()[starInt].toString();
+								System.out.print(" " + Term.Ling.values()[starInt]);
 							}else if (j < 7) {//小星-魂星
-								Term.Hun.values()[starInt].toString();
+								System.out.print(" " + Term.Hun.values()[starInt]);
 							}else if (j < 8) {//小星禧星
-								Term.Xiao.values()[starInt].toString();
+								System.out.print(" " + Term.Xiao.values()[starInt]);
 							}else if (j < 9) {//小星-流星
-								Term.Liu.values()[starInt].toString();
+								System.out.print(" " + Term.Liu.values()[starInt]);
 							}
 						}
 					
 					}
 				}
 			}
+			System.out.println();
 		}	
 	}
 }

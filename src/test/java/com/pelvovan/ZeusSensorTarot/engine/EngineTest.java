@@ -13,7 +13,9 @@ import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 public class EngineTest {
@@ -51,7 +53,35 @@ public class EngineTest {
 		Star first = chambers[0].getAllStars().get(0);
 		assertEquals("taiyin", first.getName());
 		assertEquals(Star.Brightness.RADIANCE, first.getBrightness());
-		zw.printZiwei();
+	}
+
+	@Test
+	public void printedChartHasOneLinePerPalaceWithItsStars() {
+		ZiWei zw = builtInChart();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(out, true));
+		try {
+			zw.printZiwei();
+		} finally {
+			System.setOut(console);
+		}
+		String[] lines = out.toString().split("\\R");
+		assertEquals(12, lines.length);
+		Enum<?>[][] kinds = { Term.Daxing.values(), Term.Ling.values(), Term.Ling.values(), Term.Ling.values(),
+				Term.Hun.values(), Term.Hun.values(), Term.Hun.values(), Term.Xiao.values(), Term.Liu.values() };
+		String[][] palaces = zw.get12宫位数据();
+		for (int r = 0; r < 12; r++) {
+			List<String> words = Arrays.asList(lines[r].split(" "));
+			assertEquals(Term.ZiWeiGW.values()[r].name(), words.get(0));
+			for (int j = 0; j < kinds.length; j++) {
+				for (String entry : palaces[r][j].split(",")) {
+					if (!entry.isEmpty()) {
+						assertTrue(lines[r], words.contains(kinds[j][Integer.parseInt(entry.split("-")[0])].name()));
+					}
+				}
+			}
+		}
 	}
 
 	@Test
