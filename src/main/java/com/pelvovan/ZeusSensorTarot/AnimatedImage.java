@@ -25,7 +25,8 @@ public class AnimatedImage extends ImageView {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				startAnimation(buttonAnimation);
+				if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
+					startAnimation(buttonAnimation);
 
 				// Returning false leaves the touch unconsumed, so click listeners still fire; the
 				// animation plays alongside them.

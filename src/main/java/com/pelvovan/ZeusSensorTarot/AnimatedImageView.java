@@ -21,11 +21,12 @@ public class AnimatedImageView extends ImageView {
 
 		this.setOnTouchListener(new OnTouchListener() {
 
-			// Runs for every motion event of a gesture, down, move and up alike, so one tap can
-			// restart the animation.
+			// Runs for every motion event of a gesture; only the down starts the animation, so moves
+			// and the release don't restart it.
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				startAnimation(imageAnimation);
+				if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
+					startAnimation(imageAnimation);
 
 				return false;
 			}

@@ -177,8 +177,9 @@ public class CardDetailActivity extends BaseActivity {
 
 		// get text paint to measure
 		TextPaint tp = textView_Desc.getPaint();
-		// Wraps at the screen width less 10 px with plain spacing (multiplier 1.0, extra 0).
-		StaticLayout sl = new StaticLayout(text, tp, disp_srceen_width - 10,
+		// Measures the text as shown, its markup applied, wrapping at the screen width less 10 px
+		// with plain spacing (multiplier 1.0, extra 0).
+		StaticLayout sl = new StaticLayout(textView_Desc.getText(), tp, disp_srceen_width - 10,
 				Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 		int lineNumber = sl.getLineCount();
 
@@ -194,9 +195,9 @@ public class CardDetailActivity extends BaseActivity {
 		webView_Content.pageDown(false);
 
 		numberOfMoreClicked ++ ;
-		// The button is only visible when the total exceeds 10, so this test already holds after
-		// the first page-down. Example: 12 lines × 2 = 24 > 10.
-		if ((lineNumber_desc + lineNumber_pos + 1 + 1 + 1) * (numberOfMoreClicked + 1) > linesInWebView)
+		// Each page-down shows linesInWebView more lines; the button hides once they cover the total.
+		// Example: 25 lines stay after the first page-down (20 shown) and hide after the second (30).
+		if (lineNumber_desc + lineNumber_pos + 1 + 1 + 1 <= linesInWebView * (numberOfMoreClicked + 1))
 			imageMoreView_pos.setVisibility(View.GONE);
 	}
 

@@ -156,8 +156,8 @@ public abstract class Floating{
 		params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 		params.format = PixelFormat.TRANSPARENT;
 		// Not focusable: the back key does not reach this window until a touch makes it focusable.
-		// Not touch-modal: touches outside go to the windows behind.
-		params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL; 
+		// Not touch-modal: touches outside go to the windows behind, and this one is told of them.
+		params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH; 
 		params.width = mWidth;
 		params.height = mHeight;
 		params.alpha = mAlpha;
@@ -201,14 +201,14 @@ public abstract class Floating{
 			// the not-focusable flag returns.
 			mHandler.post(new Runnable() {
 		         public void run() {
-		        	 mParams.flags =WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+		        	 mParams.flags =WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
 		        	 mWindowManager.updateViewLayout(mContentView, mParams);
 		         }
 		     });
 		}else{
 			mHandler.post(new Runnable() {
 		         public void run() {
-		        	 mParams.flags =WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL; 
+		        	 mParams.flags =WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH; 
 		        	 mWindowManager.updateViewLayout(mContentView, mParams);
 		         }
 		     });

@@ -154,8 +154,11 @@ public abstract class FloatingWindow{
 
 	public void dismiss() {
 		// The pending drag update is removed first, so it cannot update a view that is about to be
-		// removed.
+		// removed, and a pending long press is cancelled, so no drag starts on it afterwards.
 		mHandler.removeCallbacks(mUpdateTask);		
+		MotionEvent cancel = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0);
+		mGestureDetector.onTouchEvent(cancel);
+		cancel.recycle();
 		onDestroy();
 		mWindowManager.removeView(mContentView);
 	}
@@ -164,8 +167,8 @@ public abstract class FloatingWindow{
 		params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
 		params.format = PixelFormat.TRANSPARENT;
 		// Not focusable until touched, so back reaches the window only during a touch. Not
-		// touch-modal, so outside touches pass through.
-		params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL; 
+		// touch-modal, so outside touches pass through, and the window is told of them.
+		params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH; 
 		params.width = mWidth;
 		params.height = mHeight;
 		params.alpha = mAlpha;
@@ -206,14 +209,14 @@ public abstract class FloatingWindow{
 			// window; release restores it.
 			mHandler.post(new Runnable() {
 		         public void run() {
-		        	 mParams.flags =WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+		        	 mParams.flags =WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
 		        	 mWindowManager.updateViewLayout(mContentView, mParams);
 		         }
 		     });
 		}else{
 			mHandler.post(new Runnable() {
 		         public void run() {
-		        	 mParams.flags =WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL; 
+		        	 mParams.flags =WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH; 
 		        	 mWindowManager.updateViewLayout(mContentView, mParams);
 		         }
 		     });
@@ -282,10 +285,11 @@ public abstract class FloatingWindow{
             	mTouchStartX =  ev.getX();  
             	mTouchStartY =  ev.getY();  
             	break;   
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
             	mTouchStartY = mTouchStartX = 0;
-            	// Release ends a drag: the configured alpha comes back and the layout is redone on
-            	// the main thread.
+            	// Release, or a cancel, ends a drag: the configured alpha comes back and the layout is
+            	// redone on the main thread.
             	if (mIsMoving) {
             		mIsMoving = false;
     				mParams.alpha = mAlpha;

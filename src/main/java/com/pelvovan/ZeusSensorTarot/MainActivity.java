@@ -92,7 +92,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 
-		// Created on the first touch and reused for every later gesture.
+		// Created on the first touch and reused for every later gesture until onDestroy.
 		if (null == mTracker) {
 			mTracker = VelocityTracker.obtain();
 		}
@@ -130,6 +130,16 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		}
 
 		return super.onTouchEvent(event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The tracker is pooled, so it goes back once the screen is gone.
+		if (null != mTracker) {
+			mTracker.recycle();
+			mTracker = null;
+		}
+		super.onDestroy();
 	}
 
 	private void stopAnimation() {

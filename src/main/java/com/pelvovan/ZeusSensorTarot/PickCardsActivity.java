@@ -185,6 +185,8 @@ public class PickCardsActivity extends BaseActivity implements
 						y_arr[i]);
 				mSpread6SelectedArea[i] = iv;
 				mTopContainer.addView(iv, params);
+				iv.setX(x_arr[i]);
+				iv.setY(y_arr[i]);
 			}// end of for
 
 			// horizontal
@@ -207,6 +209,8 @@ public class PickCardsActivity extends BaseActivity implements
 						w, h, x4, y4);
 				mSpread6SelectedAreaHorizontal = iv;
 				mTopContainer.addView(mSpread6SelectedAreaHorizontal, params);
+				iv.setX(x4);
+				iv.setY(y4);
 			}
 		}
 	}
@@ -285,11 +289,12 @@ public class PickCardsActivity extends BaseActivity implements
 				} else {
 
 					// Picks 2–4 go to heap 0, 5–7 to heap 1 and 8–10 to heap 2, each card 10, 20
-					// or 30 px right of its heap's left edge. A pick count of 11 or more would
-					// index past the third heap.
+					// or 30 px right of its heap's left edge and 10 px below its top. A pick count
+					// of 11 or more would index past the third heap.
 					int heap = (mPickedCount - 2) / 3;
 					x = mSpread6SelectedArea[heap].getX() + spread6_card_space
 							+ spread6_card_space * ((mPickedCount - 2) % 3);
+					y = mSpread6SelectedArea[heap].getY() + spread6_card_space;
 				}
 			} else {
 
@@ -353,6 +358,9 @@ public class PickCardsActivity extends BaseActivity implements
 				CARD_WIDTH, CARD_HEIGHT, x, y);
 
 		mTopContainer.addView(iv, params);
+		// The relative container keeps only the size of these params, so the card is placed here.
+		iv.setX(x);
+		iv.setY(y);
 		mFloattingView = iv;
 
 	}
@@ -414,6 +422,8 @@ public class PickCardsActivity extends BaseActivity implements
 			// The upright dragged card is hidden, and the horizontal image is shown in its place.
 			v.setVisibility(View.GONE);
 			mTopContainer.addView(iv, params);
+			iv.setX(x);
+			iv.setY(y);
 	}
 
 	protected void endAnimation(boolean cancel) {
@@ -556,7 +566,7 @@ public class PickCardsActivity extends BaseActivity implements
 							R.string.spread_Heaven)
 					+ " "
 					+ getResources().getString(
-							R.string.spread_Cards);
+							R.string.spread_Card);
 			break;
 
 		case 5:
@@ -590,7 +600,7 @@ public class PickCardsActivity extends BaseActivity implements
 							R.string.spread_Earth)
 					+ " "
 					+ getResources().getString(
-							R.string.spread_Cards);
+							R.string.spread_Card);
 			break;
 		case 8:
 			ret = getResources().getString(R.string.spread_Pick)
@@ -623,7 +633,7 @@ public class PickCardsActivity extends BaseActivity implements
 							R.string.spread_Human)
 					+ " "
 					+ getResources().getString(
-							R.string.spread_Cards);
+							R.string.spread_Card);
 			break;
 		}// end of switch
 		return ret;

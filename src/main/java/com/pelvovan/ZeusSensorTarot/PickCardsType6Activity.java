@@ -307,6 +307,9 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(width,
 				height, x, y);
 		mTopContainer.addView(iv, params);
+		// The relative container keeps only the size of these params, so the card is placed here.
+		iv.setX(x);
+		iv.setY(y);
 		mFloattingView = iv;
 	}
 
@@ -431,7 +434,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 				message =  getResources().getString(R.string.spread_Pick) + " 2 " + getResources().getString(R.string.spread_Heaven) + " " + getResources().getString(R.string.spread_Cards);
 				break;
 			case 4:
-				message =  getResources().getString(R.string.spread_Pick) + " 1 " + getResources().getString(R.string.spread_Heaven) + " " + getResources().getString(R.string.spread_Cards);
+				message =  getResources().getString(R.string.spread_Pick) + " 1 " + getResources().getString(R.string.spread_Heaven) + " " + getResources().getString(R.string.spread_Card);
 				break;
 			case 5:
 				message =  getResources().getString(R.string.spread_Pick) + " 3 " + getResources().getString(R.string.spread_Earth) + " " + getResources().getString(R.string.spread_Cards);
@@ -440,7 +443,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 				message =  getResources().getString(R.string.spread_Pick) + " 2 " + getResources().getString(R.string.spread_Earth) + " " + getResources().getString(R.string.spread_Cards);
 				break;
 			case 7:
-				message =  getResources().getString(R.string.spread_Pick) + " 1 " + getResources().getString(R.string.spread_Earth) + " " + getResources().getString(R.string.spread_Cards);
+				message =  getResources().getString(R.string.spread_Pick) + " 1 " + getResources().getString(R.string.spread_Earth) + " " + getResources().getString(R.string.spread_Card);
 				break;
 			case 8:
 				message =  getResources().getString(R.string.spread_Pick) + " 3 " + getResources().getString(R.string.spread_Human) + " " + getResources().getString(R.string.spread_Cards);
@@ -449,7 +452,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 				message =  getResources().getString(R.string.spread_Pick) + " 2 " + getResources().getString(R.string.spread_Human) + " " + getResources().getString(R.string.spread_Cards);
 				break;
 			case 10:
-				message =  getResources().getString(R.string.spread_Pick) + " 1 " + getResources().getString(R.string.spread_Human) + " " + getResources().getString(R.string.spread_Cards);
+				message =  getResources().getString(R.string.spread_Pick) + " 1 " + getResources().getString(R.string.spread_Human) + " " + getResources().getString(R.string.spread_Card);
 				break;
 		}
 		

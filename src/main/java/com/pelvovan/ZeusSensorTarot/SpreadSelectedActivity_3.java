@@ -86,7 +86,7 @@ public class SpreadSelectedActivity_3 extends SpreadSelectedActivity {
 		x[2] = x[1]  + CARD_WIDTH + CARDS_SPACE;
 		y[2] = y[1] ;
 		
-		x[3] = (width - 3*CARD_WIDTH + 2*CARDS_SPACE)/2;
+		x[3] = (width - 3*CARD_WIDTH - 2*CARDS_SPACE)/2;
 		y[3] = y[1] + CARD_HEIGHT + LINE_SPACE;
 		
 		for(int i =4; i<6; i++){

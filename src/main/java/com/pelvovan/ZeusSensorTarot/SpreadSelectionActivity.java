@@ -140,7 +140,9 @@ public class SpreadSelectionActivity extends BaseActivity {
 			if(selected_type==4 ||selected_type==5)
 				pHeight -= 30;
 
-			// Instantiate the popup window
+			// Instantiate the popup window, closing the one still shown for an earlier tap
+			if (pwindow != null)
+				pwindow.dismiss();
 			pwindow = new PopupWindow(layout, pWidth, pHeight, false);
 
 			Spanned help2 = null;

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -157,6 +158,14 @@ public class OtherScreensTest {
 		for (View window : new View[] { note.getContextView(), windowNote.getContextView() }) {
 			assertTrue(window.isAttachedToWindow());
 			assertTrue(window.isLaidOut());
+			// outside touches are reported to the window, also while a touch makes it focusable
+			for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+				long now = SystemClock.uptimeMillis();
+				window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+				idle(10);
+				int flags = ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
+				assertTrue((flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0);
+			}
 		}
 
 		View window = note.getContextView();
@@ -168,9 +177,12 @@ public class OtherScreensTest {
 		assertFalse(window.isAttachedToWindow());
 
 		window = windowNote.getContextView();
+		// back while the finger is still down: its pending long press goes with the window
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		idle(100);
+		idle(1000);
 		assertTrue(destroyed[1]);
 		assertFalse(window.isAttachedToWindow());
 	}

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -168,6 +169,14 @@ public class ReadingFlowTest {
 		Intent in = next(a);
 		assertOpens(SpreadSelectedActivity_3.class, in);
 		assertEquals(3, in.getIntExtra("spread_type", 0));
+
+		// on this screen the life spread's heap cards land inside their heap
+		a = start(PickCardsActivity.class, spread(6));
+		idle(10);
+		pickOne(a);
+		pickOne(a);
+		View card = a.mTopContainer.getChildAt(a.mTopContainer.getChildCount() - 1);
+		assertEquals(a.mSpread6SelectedArea[0].getY() + 10, card.getY(), 0.5);
 	}
 
 	@Test
@@ -225,6 +234,7 @@ public class ReadingFlowTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as on a phone
 	public void cardDetailShowsTheStarAndWhatItsPositionMeans() {
 		// spread 5 maps its first card to the tenth position text (the career palace)
 		CardDetailActivity a = start(CardDetailActivity.class, spread(5).putExtra("card_seleced_id", 0)
@@ -238,6 +248,12 @@ public class ReadingFlowTest {
 		assertTrue(html.contains("The star of leadership and honour."));
 		((ViewGroup) a.findViewById(R.id.imageView_more).getParent()).getChildAt(0).performClick();
 		assertTrue(a.isFinishing());
+
+		// the past's text takes two lines as shown (three with its markup), so it is centred
+		a = start(CardDetailActivity.class, spread(1).putExtra("card_seleced_id", 0)
+				.putExtra("card_seleced_ids", new int[] { 111, 0, 1 }));
+		html = shadowOf((WebView) a.findViewById(R.id.webview_content)).getLastLoadDataWithBaseURL().data;
+		assertTrue(html.contains("align=\"center\"><b>Position:</b>"));
 	}
 
 	@Test
