@@ -9,7 +9,7 @@ import com.nlf.calendar.Solar;
 public class Calendar {
 
 	// the spellings that Term.findTianGan and Term.findDizi match
-	static final String[] TianGanNames = { "Jia", "Yi", "Bing", "Ding", "Mao", "Ji", "Geng", "Xin", "Ren", "Kui" };
+	static final String[] TianGanNames = { "Jia", "Yi", "Bing", "Ding", "Wu", "Ji", "Geng", "Xin", "Ren", "Kui" };
 	static final String[] DiziNames = { "Zi", "Chou", "Yin", "Mao", "Chen", "Si", "Wu", "Mei", "Shen", "You", "Shu", "Hai" };
 
 	/**

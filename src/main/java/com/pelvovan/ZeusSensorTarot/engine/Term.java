@@ -438,7 +438,7 @@ public final class Term implements Serializable {
 
 		// Matched by position to TianGan: index i here yields TianGan.values()[i], so the two
 		// orders must stay aligned.
-		String[] s = new String[] { "Jia", "Yi", "Bing", "Ding", "Mao", "Ji",
+		String[] s = new String[] { "Jia", "Yi", "Bing", "Ding", "Wu", "Ji",
 				"Geng", "Xin", "Ren", "Kui" };
 		TianGan aRtn = null;
 		for (int i = 0; i < s.length; i++) {

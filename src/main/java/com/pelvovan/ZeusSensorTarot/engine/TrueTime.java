@@ -78,9 +78,9 @@ public class TrueTime {
 		if(rangMin!=null && rangMin.length>=2){
 			miao=Double.parseDouble(rangMin[1]);//秒
 		}
-		// The sign comes from the minutes, and the seconds follow it. For example, "-3分9" gives
-		// (-3 - 9/60)/60 = -0.0525 h.
-		if(minute<0){//-
+		// The sign comes from the leading "-", and the seconds follow it. For example, "-3分9" gives
+		// (-3 - 9/60)/60 = -0.0525 h, and "-0分46" gives -0.0128 h.
+		if(xiuzheng.startsWith("-")){//-
 			taiyang=(minute-(miao/60))/60;
 		}else{//+
 			taiyang=(minute+(miao/60))/60;
@@ -96,8 +96,8 @@ public class TrueTime {
 			// 2月
 			if (tMonth == 2) {
 				// 闰年
-				if ((tYear % 4 == 0) || ((tYear % 400) == 0)) {
-					// February gets 29 days here when the year is divisible by 4.
+				if ((tYear % 4 == 0 && tYear % 100 != 0) || ((tYear % 400) == 0)) {
+					// February gets 29 days here in a Gregorian leap year.
 					if (tDay > 29) {
 						tDay = 1;
 						tMonth++;
@@ -151,7 +151,7 @@ public class TrueTime {
 					break;
 				case 2:
 					// 闰年
-					if ((tYear % 4 == 0) || ((tYear % 400) == 0)) {
+					if ((tYear % 4 == 0 && tYear % 100 != 0) || ((tYear % 400) == 0)) {
 						tDay = 29;
 					} else {
 						tDay = 28;
@@ -213,7 +213,7 @@ public class TrueTime {
 		int[] monthdays = new int[13];
 		// Index 0 is unused so that month 1..12 indexes directly.
 		monthdays[1] = 31;
-		monthdays[2] = 28;
+		monthdays[2] = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0 ? 29 : 28;
 		monthdays[3] = 31;
 		monthdays[4] = 30;
 		monthdays[5] = 31;
@@ -241,9 +241,9 @@ public class TrueTime {
 			  String[] range=strShicha.split("\\.");//分割 带有小数点的数字
 			  shichaHour=range[0];//时辰
 			  String tempValue=range[1];
-			  // The fractional digits are read as "0.x" and scaled by 4/60. For lng 113, 7/15 =
-			  // 0.4666…, which gives 0 + 0.4666…*4/60 ≈ 0.0311.
-			  shichaminut=Double.parseDouble("0."+tempValue)*4/60;//分钟	
+			  // The fractional digits are read as "0.x", already a fraction of an hour. For lng 113,
+			  // 7/15 = 0.4666…, which gives 0 + 0.4666… h, i.e. 28 minutes.
+			  shichaminut=Double.parseDouble("0."+tempValue);//分钟	
 			  shicha=Double.parseDouble(shichaHour)+shichaminut;//时差 最新			 
 			  
 			  difangtime=birthdaytime-shicha;//减去时差
@@ -256,9 +256,9 @@ public class TrueTime {
 						    year--; 
 						    month = 12; 
 						}
-						// In the previous month, February takes 29 days in years divisible by 4.
+						// In the previous month, February takes 29 days in a Gregorian leap year.
 						// Every other month takes its length from monthdays.
-						if ((month==2) && ((year % 4 == 0) || ((year % 400) == 0)))
+						if ((month==2) && ((year % 4 == 0 && year % 100 != 0) || ((year % 400) == 0)))
 							day = 29;//闰年2月
 						else
 							day = monthdays[month];
@@ -276,7 +276,7 @@ public class TrueTime {
 					 String[] range=strShicha.split("\\.");//分割
 					 shichaHour=range[0];
 					 String tempValue=range[1];
-					 shichaminut=Double.parseDouble("0."+tempValue)*4/60;	
+					 shichaminut=Double.parseDouble("0."+tempValue);	
 			    }			 
 			  shicha=Double.parseDouble(shichaHour)+shichaminut;//最新时差
 			  difangtime=birthdaytime+shicha;//加上时差
@@ -326,7 +326,7 @@ public class TrueTime {
 					day = 31;
 					break;
 				case 2:
-					if ((year % 4 == 0) || ((year % 400) == 0)) {
+					if ((year % 4 == 0 && year % 100 != 0) || ((year % 400) == 0)) {
 						day = 29;
 					} else {
 						day = 28;
@@ -378,7 +378,7 @@ public class TrueTime {
 	//(2)：2月
 	static 	String[] two = {"*","-13分44","-13分50","-13分56","-14分1","-14分5","-14分9","-14分11","-14分13",
 		"-14分14","-14分15","-14分14","-14分13","-14分11","-14分8","-14分5","-14分1","-13分56","-13分51","-13分44",
-		"-13分38","-13分30","-13分22","-13分13","-11分4","-12分54","-12分43","-12分32","-12分21","-12分8"};
+		"-13分38","-13分30","-13分22","-13分13","-13分4","-12分54","-12分43","-12分32","-12分21","-12分8"};
 
 	//(3): 3月
 	 static	String[] three = {"*",
@@ -389,12 +389,12 @@ public class TrueTime {
       //(4): 4月
 	static String[] four = {"*",
    	   "-3分16", "-2分58", "-2分41", "-2分24", "-2分7",  "-1分50", "-1分33", "-1分17", "-1分1", 
-   	   "+0分46", "+0分30", "+0分16", "+0分1",  "+0分13", "+0分27", "+0分41", "+0分54", "+1分6", 
+   	   "-0分46", "-0分30", "-0分16", "-0分1",  "+0分13", "+0分27", "+0分41", "+0分54", "+1分6", 
    	   "+1分19", "+1分31", "1分42", "+1分53", "+2分4",  "+2分14", "+2分23", "+2分33", "+2分41",
    	   "+2分49", "+2分57", "+3分4"};
 		//(5)：5月
 	static  String[] five = {"*",  	
-   	"+1分10", "+3分16", "+3分21", "+3分26", "+3分30", "+3分37", "+3分36",
+   	"+3分10", "+3分16", "+3分21", "+3分26", "+3分30", "+3分37", "+3分36",
     "+3分39", "+3分40", "+3分42", "+3分42", "+3分42", "+3分42", "+3分41",
     "+3分39", "+3分37", "+3分34", "+3分31", "+3分27", "+3分23", "+3分18", 
     "+3分13", "+3分7",  "+3分1",  "+2分54", "+2分47", "+2分39", "+2分31", 
@@ -402,7 +402,7 @@ public class TrueTime {
 		//(6)：6月
 	static String[] six = {"*",
  	   "+1分54", "+1分44", "+1分34", "+1分23", "+1分12", "+1分0",  "+0分48", "+0分36", "+0分24",
- 	   "+0分12", "+0分1",  "+0分14", "+0分39", "+0分52", "-1分5",  "-1分18", "-1分31", "-1分45", 
+ 	   "+0分12", "+0分1",  "-0分14", "-0分39", "-0分52", "-1分5",  "-1分18", "-1分31", "-1分45", 
  	   "-1分57", "-2分10", "-2分23", "-2分36", "-2分48", "-3分1",  "-3分13", "-3分25", "-3分37",
  	   "-3分49", "-4分0", 	"-4分11"};
 		//(7)：7月
@@ -414,8 +414,8 @@ public class TrueTime {
 	 static String[] egiht = {	"*", "-6分3",		"-5分57", "-5分51", "-5分44", "-5分36", "-5分28",
 		"-5分19",  "-5分10",  "-5分0",  "-4分50", "-4分39", "-4分27", "-4分15",
 		"-4分2",   "-3分49", "-3分36", "-3分21", "-3分7",  "-2分51",  	
-		"-2分36",  "-2分20", "-2分3",  "-1分47",  "-1分29", "-1分12", "+0分54",
-		"+0分35",  "+0分17", "+0分2", "+0分21", "+0分41"
+		"-2分36",  "-2分20", "-2分3",  "-1分47",  "-1分29", "-1分12", "-0分54",
+		"-0分35",  "-0分17", "+0分2", "+0分21", "+0分41"
 	};
 		//(9)：9月
 	 static String[] nine = {"*",		"+1分0",	"+1分20",	"+1分40",		"+2分1",	"+2分21",		"+2分42",	"+3分3",	"+3分3",	"+3分24",		"+3分45",	"+4分6",	"+4分27",		"+4分48",	"+5分10",	"+5分31",
@@ -424,7 +424,7 @@ public class TrueTime {
 	};
   	//(10)：10月
 	 static String[] ten = { "*",		"+10分59","+11分18","+11分36","+11分36","+11分53","+12分11","+12分28","+12分44",	"+12分60",		"+13分16","+13分16","+13分31","+13分45","+13分59",
-		            	"+14分13","+14分26","+14分38","+14分50","+15分1","+15分12","+11分21","+15分31",	"+15分40","+15分48","+15分55","+16分1","+16分7",
+		            	"+14分13","+14分26","+14分38","+14分50","+15分1","+15分12","+15分21","+15分31",	"+15分40","+15分48","+15分55","+16分1","+16分7",
 		            	"+16分12","+16分16","+16分20","+16分22"
 	};
  	//(11)：11月
@@ -435,7 +435,7 @@ public class TrueTime {
     //(12)：12月
 	 static String[] twelve ={"*",	"+10分56","+10分33","+10分9","+9分45","+9分21","+8分55","+8分29","+8分3","+7分36",	
 		                          "+7分9","+6分42","+6分14","+5分46","+5分17","+4分48","+4分19",	"+3分50","+3分21","+2分51","+2分22",	
-                                  "+1分52","+1分22","+0分52","+0分23","+0分7","+0分37","-1分6",	"-1分36","-2分5","-2分34","-3分3"
+                                  "+1分52","+1分22","+0分52","+0分23","-0分7","-0分37","-1分6",	"-1分36","-2分5","-2分34","-3分3"
    	};
 	
 }

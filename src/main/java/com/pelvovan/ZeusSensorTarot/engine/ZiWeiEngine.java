@@ -1147,13 +1147,12 @@ public class ZiWeiEngine extends ZiWeiVar {
                 j -= 12;
             }
 
-            for (int s = 0; s < starsArray.length; s++) {
-                // Entry 9 of the list goes to column 3, and every other entry goes to column 7.
-                if (s == 9) {
-                    stars[j][3] += starsArray[s] + ",";
-                } else {
-                    stars[j][7] += starsArray[s] + ",";
-                }
+            // Entry i of the list goes to the i-th palace: entry 9 to column 3, every other entry
+            // to column 7.
+            if (i == 9) {
+                stars[j][3] += starsArray[i] + ",";
+            } else {
+                stars[j][7] += starsArray[i] + ",";
             }
         }
     }

@@ -133,6 +133,13 @@ public class EngineTest {
 		Chambers chambers = new Chambers(com.pelvovan.ZeusSensorTarot.engine.Test.getUser());
 		chambers.recalcByYear(2012);
 		assertEquals(8, chambers.value.length);
+		// the flowing year's twelve gods take one palace each, from the one after its branch
+		zw = new ZiWei();
+		zw.set月小星(Dizi.子, 1, 5);
+		zw.set流年斗君(Dizi.子);
+		assertEquals("27,", zw.stars[1][7]);
+		assertEquals("31,", zw.stars[0][7]);
+		assertEquals("", zw.stars[10][7]);
 	}
 
 	@Test
@@ -157,6 +164,7 @@ public class EngineTest {
 		assertArrayEquals(new Object[] { TianGan.甲, Dizi.辰 }, ZiWeiEngine.getYearTianGanDizi(2024));
 		assertArrayEquals(new Object[] { TianGan.己, Dizi.亥 }, ZiWeiEngine.getYearTianGanDizi(1959));
 		assertEquals(TianGan.癸, Term.findTianGan("kui"));
+		assertEquals(TianGan.戊, Term.findTianGan("Wu"));
 		assertEquals(Dizi.戍, Term.findDizi("Shu"));
 		assertNull(Term.findDizi("Xu"));
 	}
@@ -171,6 +179,9 @@ public class EngineTest {
 		t = TrueTime.getTrueTime(135, 1999, 12, 31, 23.5);
 		assertArrayEquals(new int[] { 2000, 1, 1 }, new int[] { t.year, t.month, t.day });
 		assertTrue(t.time < 0.5);
+		// local time moves 4 minutes a degree from 120°E: 24 minutes back at 114°E, 30 on at 127.5°E
+		assertEquals(8.6, Double.parseDouble(TrueTime.ChangeShichen(114, 1959, 3, 1, 9.0)[3]), 1e-9);
+		assertEquals(12.5, Double.parseDouble(TrueTime.ChangeShichen(127.5, 1959, 3, 1, 12.0)[3]), 1e-9);
 		t = TrueTime.getSummerTime(2001, 1, 1, 0.5);
 		assertArrayEquals(new int[] { 2000, 12, 31 }, new int[] { t.year, t.month, t.day });
 		assertEquals(23.5, t.time, 1e-9);
