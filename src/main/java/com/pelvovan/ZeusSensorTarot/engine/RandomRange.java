@@ -3,57 +3,57 @@ package com.pelvovan.ZeusSensorTarot.engine;
 import java.util.Random;
 
 /**
- * Draws numOfRamdons ints in [startRange, endRange]. Distinct values are attempted but not
+ * Draws numOfRandoms ints in [startRange, endRange]. Distinct values are attempted but not
  * guaranteed.
  */
 public final class RandomRange {
 
-	int numOfRamdons;
+	int numOfRandoms;
 	int startRange;
 	int endRange;
-	int[] intRamdons;
+	int[] intRandoms;
 
-	public RandomRange(int numOfRamdons, int startRange, int endRange) {
-		this.numOfRamdons = numOfRamdons;
+	public RandomRange(int numOfRandoms, int startRange, int endRange) {
+		this.numOfRandoms = numOfRandoms;
 		this.startRange = startRange;
 		this.endRange = endRange;
-		intRamdons = new int[this.numOfRamdons];
-		for (int i = 0; i < numOfRamdons; i++) {
-			intRamdons[i] = -1;
+		intRandoms = new int[this.numOfRandoms];
+		for (int i = 0; i < numOfRandoms; i++) {
+			intRandoms[i] = -1;
 		}
 	}
 
 	/**
-	 * Generates numOfRamdons integers in [startRange, endRange], retrying a
+	 * Generates numOfRandoms integers in [startRange, endRange], retrying a
 	 * limited number of times to avoid duplicates.
 	 * 
-	 * @return int[] intRamdons
+	 * @return int[] intRandoms
 	 */
 	public int[] generateIntRange() {
 
 		Random random = new Random();
 		// A second call still sees the previous call's values, so those count as taken.
-		for (int idx = 0; idx < numOfRamdons; idx++) {
+		for (int idx = 0; idx < numOfRandoms; idx++) {
 			int r = getRandomInteger(startRange, endRange, random);
 			int numOfTry = 0;
-			// After more than numOfRamdons retries the last draw is kept, even if it repeats. For
+			// After more than numOfRandoms retries the last draw is kept, even if it repeats. For
 			// example, 5 numbers from [1,3] must repeat. Unfilled slots hold -1, so a drawn -1
 			// counts as taken.
 			while (isExistedOne(r)) {
 				r = getRandomInteger(startRange, endRange, random);
 				numOfTry++;
-				if (numOfTry > numOfRamdons) {
+				if (numOfTry > numOfRandoms) {
 					break;
 				}
 			}
-			intRamdons[idx] = r;
+			intRandoms[idx] = r;
 		}
-		return intRamdons;
+		return intRandoms;
 	}
 
 	private boolean isExistedOne(int r) {
-		for (int i = 0; i < numOfRamdons; i++) {
-			if (r == intRamdons[i]) {
+		for (int i = 0; i < numOfRandoms; i++) {
+			if (r == intRandoms[i]) {
 				return true;
 			}
 		}

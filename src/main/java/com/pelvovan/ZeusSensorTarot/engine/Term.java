@@ -454,7 +454,7 @@ public final class Term implements Serializable {
 	/**
 	 * Null or unmatched input returns 5, one past the last valid index.
 	 */
-	public static int findWuHanJuIndex(WuHangJu ju) {
+	public static int findWuHangJuIndex(WuHangJu ju) {
 		int i = 0;
 		for (i = 0; i < WuHangJu.values().length; i++) {
 			if (ju == WuHangJu.values()[i]) {

@@ -7,7 +7,7 @@ import com.pelvovan.ZeusSensorTarot.engine.Term.Dizi;
 import com.pelvovan.ZeusSensorTarot.engine.Term.TianGan;
 
 public class Test {
-	static double longitute = 114;
+	static double longitude = 114;
 	static int year = 1959;
 	/**
 	 * 03 and 01 are octal literals equal to 3 and 1. A value such as 08 would not compile.
@@ -43,11 +43,11 @@ public class Test {
 			// `numbers` entries.
 			RandomRange rr = new RandomRange(numbers, 0, max);
 
-			int[] restult = rr.generateIntRange();
+			int[] result = rr.generateIntRange();
 
 			for (int j = 0; j < numbers; j++) {
 				System.out.println("Looping :" + i);
-				System.out.print(restult[j]);
+				System.out.print(result[j]);
 				System.out.println("End Looping :" + i);
 			}
 		}
@@ -77,7 +77,7 @@ public class Test {
 
 	public static void test2() {
 		TrueTime t = TrueTime
-				.getTrueTime(longitute, 1959, 03, 01, 9.0);
+				.getTrueTime(longitude, 1959, 03, 01, 9.0);
 		String[] s = Calendar.ChineseCalendar(t.year, t.month, t.day,
 				t.time, "");
 		for (int i = 0; i < s.length; i++) {
@@ -117,7 +117,7 @@ public class Test {
 	public static User getUser() {
 		User u = new User();
 		TrueTime t = TrueTime
-				.getTrueTime(longitute, year, month, day, 9.0);
+				.getTrueTime(longitude, year, month, day, 9.0);
 		String[] s = Calendar.ChineseCalendar(t.year, t.month, t.day,
 				t.time, areaPart);
 		// Last two digits of the current millisecond count, 0 to 99, so names repeat across runs.

@@ -63,7 +63,7 @@ public class TrueTime {
 		case 5:xiuzheng=five[tDay];break;
 		case 6:xiuzheng=six[tDay];break;
 		case 7:xiuzheng=seven[tDay];break;
-		case 8:xiuzheng=egiht[tDay];break;
+		case 8:xiuzheng=eight[tDay];break;
 		case 9:xiuzheng=nine[tDay];break;
 		case 10:xiuzheng=ten[tDay];break;
 		case 11:xiuzheng=eleven[tDay];break;
@@ -411,7 +411,7 @@ public class TrueTime {
 				"-6分16", "-6分20", "-6分23", "-6分25", "-6分27", "-6分29", "-6分29", "-6分29",
 				"-6分29", "-6分28", "-6分26", "-6分24", "-6分21", "-6分17", "-6分13", "-6分8" };
   		//(8)：8月
-	 static String[] egiht = {	"*", "-6分3",		"-5分57", "-5分51", "-5分44", "-5分36", "-5分28",
+	 static String[] eight = {	"*", "-6分3",		"-5分57", "-5分51", "-5分44", "-5分36", "-5分28",
 		"-5分19",  "-5分10",  "-5分0",  "-4分50", "-4分39", "-4分27", "-4分15",
 		"-4分2",   "-3分49", "-3分36", "-3分21", "-3分7",  "-2分51",  	
 		"-2分36",  "-2分20", "-2分3",  "-1分47",  "-1分29", "-1分12", "-0分54",

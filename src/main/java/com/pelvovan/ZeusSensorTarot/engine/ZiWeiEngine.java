@@ -2,7 +2,7 @@ package com.pelvovan.ZeusSensorTarot.engine;
 
 import static com.pelvovan.ZeusSensorTarot.engine.Term.findDizi;
 import static com.pelvovan.ZeusSensorTarot.engine.Term.findDiziIndex;
-import static com.pelvovan.ZeusSensorTarot.engine.Term.findWuHanJuIndex;
+import static com.pelvovan.ZeusSensorTarot.engine.Term.findWuHangJuIndex;
 
 import com.pelvovan.ZeusSensorTarot.engine.Term.Dizi;
 import com.pelvovan.ZeusSensorTarot.engine.Term.TianGan;
@@ -840,7 +840,7 @@ public class ZiWeiEngine extends ZiWeiVar {
         int star3;
         int star5;
         int diziIndex = findDiziIndex(TD);
-        int diziLength = 12; //总共12个地支
+        int diziLength = Term.DiziSize; //总共12个地支
         // 文昌 goes to (10 - hour) mod 12, 文曲 to (4 + hour) mod 12 and 地劫 to (hour - 1) mod 12. Hour
         // index 3 gives 7, 7 and 2.
         star1 -= diziIndex;
@@ -960,7 +960,7 @@ public class ZiWeiEngine extends ZiWeiVar {
      * 安大限，依阴阳与性别决定顺逆
      */
     public void set大限(Dizi YD, boolean isMale) {
-        int diziSize = 12;
+        int diziSize = Term.DiziSize;
         int minggongIndex = findDiziIndex(minggong);
 
         int star1Index = 5;
@@ -997,7 +997,7 @@ public class ZiWeiEngine extends ZiWeiVar {
         }
 
         //大限起始岁数由五行局决定
-        int wuhangjuIndex = findWuHanJuIndex(wuhangju);
+        int wuhangjuIndex = findWuHangJuIndex(wuhangju);
         // Ranges start at the 五行局 index plus 2 and are ten years per palace. For example, index 3
         // gives 5~14, then 15~24, and so on. Column 9 is overwritten.
         int startYr = wuhangjuIndex + 2;
@@ -1493,11 +1493,11 @@ public class ZiWeiEngine extends ZiWeiVar {
         int index = 0;
         // The labelled break leaves both loops at the first row holding the age, so index is that
         // row. If no row holds it, index ends at table.length.
-        bfch:
+        search:
         for (; index < table.length; index++) {
             for (int i = 0; i < table[index].length; i++) {
                 if (differentYear == table[index][i]) {
-                    break bfch;
+                    break search;
                 }
             }
         }
@@ -1579,7 +1579,6 @@ public class ZiWeiEngine extends ZiWeiVar {
             brightness = ZiWeiConstants.Brightness[starDiziIndex][starNameNumber];
         } else if (type >= 4 && type < 7 && starNameNumber < 6) {
             if (ZiWeiConstants.HunBrightness[starDiziIndex][starNameNumber].length > 0) {
-                int[] hunBrightnessRow = ZiWeiConstants.HunBrightness[starDiziIndex][starNameNumber];
                 brightness = ZiWeiConstants.HunBrightness[starDiziIndex][starNameNumber][0];
             }
         } else if (type >= 1 && type < 4 && starNameNumber < 6) {

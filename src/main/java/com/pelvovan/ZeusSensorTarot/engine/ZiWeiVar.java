@@ -1,7 +1,5 @@
 package com.pelvovan.ZeusSensorTarot.engine;
 
-import java.lang.reflect.Array;
-
 public class ZiWeiVar {
 	public String            mingzhu = "";                     // 命主
 	public String            shenzhu = "";                     // 身主
@@ -37,8 +35,7 @@ public class ZiWeiVar {
 	 * never meet null.
 	 */
 	public ZiWeiVar() {
-		int[] is = {Term.Dizi.values().length, 11};
-		stars = (String[][]) Array.newInstance(String.class, is);
+		stars = new String[Term.Dizi.values().length][11];
 		for (int i = 0; i < Term.Dizi.values().length; i++) {
 			for (int j = 0; j < 11; j++) {
 				stars[i][j] = "";
