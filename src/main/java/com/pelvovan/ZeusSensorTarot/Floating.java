@@ -35,8 +35,8 @@ public abstract class Floating{
 		mContext=context;
 		mWidth=width;
 		mHeight=height;
-		mInflater=(LayoutInflater)context.getSystemService("layout_inflater");
-		mWindowManager=(WindowManager)context.getApplicationContext().getSystemService("window");
+		mInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mWindowManager=(WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		// Every window update is posted to this main-looper handler, so layout changes run on that
 		// thread.
 		mHandler=new Handler(context.getMainLooper());
@@ -115,7 +115,7 @@ public abstract class Floating{
 		return mContentView.findViewById(id);
 	}
 	
-	public View getContextView() {
+	public View getContentView() {
 		return mContentView;
 	}
 	

@@ -6,7 +6,6 @@ import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.util.Log;
-import android.util.Xml;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -39,8 +38,8 @@ public abstract class FloatingWindow{
 		mContext=context;
 		mWidth=width;
 		mHeight=height;
-		mInflater=(LayoutInflater)context.getSystemService("layout_inflater");
-		mWindowManager=(WindowManager)context.getApplicationContext().getSystemService("window");
+		mInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mWindowManager=(WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		mHandler=new Handler(context.getMainLooper());
 		// The detector uses the main-looper handler, so its long-press callback runs on that
 		// thread.
@@ -118,7 +117,7 @@ public abstract class FloatingWindow{
 		return mContentView.findViewById(id);
 	}
 	
-	public View getContextView() {
+	public View getContentView() {
 		return mContentView;
 	}
 	
@@ -131,7 +130,6 @@ public abstract class FloatingWindow{
 		XmlResourceParser parser = getContext().getResources().getLayout(layoutResID);
 		try{
 		    setContentView(mInflater.inflate(layoutResID, null), null);
-		    android.util.AttributeSet attrs = Xml.asAttributeSet(parser);
 	        
 		}finally{
 		    // The parser is closed in finally, even when inflating throws.

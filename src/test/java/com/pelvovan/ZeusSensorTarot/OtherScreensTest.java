@@ -155,7 +155,7 @@ public class OtherScreensTest {
 		note.show();
 		windowNote.show();
 		idle(100);
-		for (View window : new View[] { note.getContextView(), windowNote.getContextView() }) {
+		for (View window : new View[] { note.getContentView(), windowNote.getContentView() }) {
 			assertTrue(window.isAttachedToWindow());
 			assertTrue(window.isLaidOut());
 			// outside touches are reported to the window, also while a touch makes it focusable
@@ -168,7 +168,7 @@ public class OtherScreensTest {
 			}
 		}
 
-		View window = note.getContextView();
+		View window = note.getContentView();
 		assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
 				((WindowManager.LayoutParams) window.getLayoutParams()).type);
 		window.dispatchTouchEvent(touch(MotionEvent.ACTION_OUTSIDE, 500, 500));
@@ -176,7 +176,7 @@ public class OtherScreensTest {
 		assertTrue(destroyed[0]);
 		assertFalse(window.isAttachedToWindow());
 
-		window = windowNote.getContextView();
+		window = windowNote.getContentView();
 		// back while the finger is still down: its pending long press goes with the window
 		long now = SystemClock.uptimeMillis();
 		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
