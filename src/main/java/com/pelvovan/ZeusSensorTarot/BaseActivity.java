@@ -70,8 +70,8 @@ abstract public class BaseActivity extends Activity  {
 	 */
 	static String[] idToCardNameMapping = new String[TOTAL_CARDS]; 
 	static int[] idToCardsDrawableMapping; 
-	protected int disp_srceen_width = 0;
-	protected int disp_srceen_height = 0;
+	protected int disp_screen_width = 0;
+	protected int disp_screen_height = 0;
 	
 	static{  /* static block */
 
@@ -320,15 +320,13 @@ abstract public class BaseActivity extends Activity  {
 	    // updateConfiguration come back in the chosen language.
 	    this.loadResourceByUserLanguage();
 	    
-	    this.copyFontFileForWevView(ROBOTO_LIGHT_FONT_FILE);
-	    this.copyFontFileForWevView(ROBOTO_BOLD_FONT_FILE);
+	    this.copyFontFileForWebView(ROBOTO_LIGHT_FONT_FILE);
+	    this.copyFontFileForWebView(ROBOTO_BOLD_FONT_FILE);
 		// These typefaces come from the "fonts/" asset folder, unlike the copies above, which come
 		// from the asset root. The bold view typeface is Roboto-BoldCondensed, while the bold HTML
 		// uses Roboto-Bold.ttf.
 		typeface_roboto_light = Typeface.createFromAsset(this.getAssets(),"fonts/Roboto-Light.ttf");
 		typeface_roboto_bold = Typeface.createFromAsset(this.getAssets(),"fonts/Roboto-BoldCondensed.ttf");
-		
-		final long maxMemory = Runtime.getRuntime().maxMemory()/1024/1024;
 		
 		this.doActivity(savedInstanceState);
 
@@ -368,8 +366,8 @@ abstract public class BaseActivity extends Activity  {
 		Point size = new Point();
 	
 			display.getSize(size);
-			disp_srceen_width = size.x;
-			disp_srceen_height = size.y;
+			disp_screen_width = size.x;
+			disp_screen_height = size.y;
 	
 	}
 	
@@ -383,7 +381,7 @@ abstract public class BaseActivity extends Activity  {
 	
 	private void saveUserLanguage( String lan) {
 		
-		SharedPreferences settings = getSharedPreferences(TAG_PREF_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(TAG_PREF_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(TAG_BASE_USER_LAN_TEXT, lan); 
 		editor.commit();
@@ -395,7 +393,7 @@ abstract public class BaseActivity extends Activity  {
 	 */
 	private void saveUserLanguageRid(int lanRid) {
 		
-		SharedPreferences settings = getSharedPreferences(TAG_PREF_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(TAG_PREF_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(TAG_BASE_USER_LAN_RID, lanRid); 
 		editor.commit();
@@ -407,7 +405,7 @@ abstract public class BaseActivity extends Activity  {
 	 */
 	private int getUserLanguageRid() {
 		
-		SharedPreferences settings = getSharedPreferences(TAG_PREF_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(TAG_PREF_NAME, Context.MODE_PRIVATE);
 		int lanRid = settings.getInt(TAG_BASE_USER_LAN_RID, R.id.prefs_english); 
 		return lanRid;
 	}
@@ -473,8 +471,8 @@ abstract public class BaseActivity extends Activity  {
 	 * The stored suffix is compared case-insensitively. A missing or unrecognised value falls back
 	 * to Locale.ENGLISH; "zh-tw" maps to Locale.TAIWAN and "zh-cn" to Locale.CHINA.
 	 */
-	public Locale geLocaleBytUserLanguage() {
-		SharedPreferences settings = getSharedPreferences(TAG_PREF_NAME, 0);
+	public Locale getLocaleByUserLanguage() {
+		SharedPreferences settings = getSharedPreferences(TAG_PREF_NAME, Context.MODE_PRIVATE);
 		String lan = settings.getString(TAG_BASE_USER_LAN_TEXT, LANGUAGE_ENGLISH_SUFFIX); 
 		
 		Locale theChangedSysLocale = null;
@@ -494,7 +492,7 @@ abstract public class BaseActivity extends Activity  {
 	 */
 	public void loadResourceByUserLanguage() {
 		
-		Locale local = this.geLocaleBytUserLanguage();
+		Locale local = this.getLocaleByUserLanguage();
 		
 		Locale.setDefault(local);
 		
@@ -512,7 +510,7 @@ abstract public class BaseActivity extends Activity  {
 	 */
 	protected String[] getHowToPlayCardsValues(int selected_spread) {
 		
-		String[] values = (String[]) null;
+		String[] values = null;
 		
 		try {
 			int array_id = this.getResources().getIdentifier("cards_spread_type_"+selected_spread, "array", BaseActivity.PackageName);
@@ -571,7 +569,7 @@ abstract public class BaseActivity extends Activity  {
 	}
 	
 	
-	protected boolean copyFontFileForWevView(String fileName) {
+	protected boolean copyFontFileForWebView(String fileName) {
 
 	boolean fileStatus = true;
 		

@@ -65,7 +65,7 @@ public class CardDetailActivity extends BaseActivity {
 		howtoplaycardsvalues = getHowToPlayCardsValues(mSpreadType);
 
 		// Must come after howtoplaycardsvalues is filled, because getPickTexts indexes into it.
-		String[] postionText = getPickTexts(mSpreadType, selectedCardId);
+		String[] positionText = getPickTexts(mSpreadType, selectedCardId);
 
 		String text_name = "<b>" + getResources().getText(R.string.stardetails_primary_star) + "</b>"
 				+ "&nbsp;"
@@ -84,7 +84,7 @@ public class CardDetailActivity extends BaseActivity {
 		// markers become HTML tags.
 		String text_position = "<b>" + getResources().getText(R.string.stardetails_position) + "</b>"
 				+ "&nbsp;"
-				+ postionText[1].replace("[bold]", "<b>")
+				+ positionText[1].replace("[bold]", "<b>")
 								.replace("[/bold]", "</b>")
 								.replace("[br]", "<br>");
 		
@@ -179,7 +179,7 @@ public class CardDetailActivity extends BaseActivity {
 		TextPaint tp = textView_Desc.getPaint();
 		// Measures the text as shown, its markup applied, wrapping at the screen width less 10 px
 		// with plain spacing (multiplier 1.0, extra 0).
-		StaticLayout sl = new StaticLayout(textView_Desc.getText(), tp, disp_srceen_width - 10,
+		StaticLayout sl = new StaticLayout(textView_Desc.getText(), tp, disp_screen_width - 10,
 				Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 		int lineNumber = sl.getLineCount();
 

@@ -47,7 +47,7 @@ public class StarUIAdapter extends BaseAdapter {
         // A new row is inflated for every position; convertView is not reused.
         convertView = LayoutInflater.from(context).inflate(R.layout.activity_galley_cards, parent, false);
         Star star = Stars.get(position);
-        StarResource res2 = star.getResource();
+        StarResource starres = star.getResource();
         TextView EleView = (TextView)convertView.findViewById(R.id.star_element);
         TextView DescView = (TextView) convertView.findViewById(R.id.star_description);
         ImageView imageview = (ImageView) convertView.findViewById(R.id.star_image);
@@ -56,17 +56,17 @@ public class StarUIAdapter extends BaseAdapter {
         if(star.getBrightness() != null)
         	star.getBrightness().toString();
         
-        if(res2 !=null){
-        	if(res2.getElement() !=null)
-        		EleView.setText(Html.fromHtml( UIUtils.colorTextByElemnt(res2.getElement(), res2.getElement() ))   );
+        if(starres !=null){
+        	if(starres.getElement() !=null)
+        		EleView.setText(Html.fromHtml( UIUtils.colorTextByElement(starres.getElement(), starres.getElement() ))   );
         	
-        	if(res2.getDesc() !=null)
-        		DescView.setText(res2.getDesc());
+        	if(starres.getDesc() !=null)
+        		DescView.setText(starres.getDesc());
         	
         	// A resource id of 0 means no drawable matched the star name, so the image is left as
         	// laid out.
-        	if(res2.getImageRid() >0)
-        		imageview.setImageResource(res2.getImageRid());
+        	if(starres.getImageRid() >0)
+        		imageview.setImageResource(starres.getImageRid());
         }
         
         return convertView;

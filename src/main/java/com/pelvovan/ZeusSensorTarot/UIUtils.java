@@ -33,7 +33,7 @@ public class UIUtils {
          * Returns bold HTML for Html.fromHtml. Any element that is not earth, wood, water or fire,
          * including null and metal, gets the white metal colour.
          */
-        public static String colorTextByElemnt(String element, String text) {
+        public static String colorTextByElement(String element, String text) {
         	String s = "";
         	if(earth.equalsIgnoreCase(element))
         		s = element_earth + text + font_endtag;
