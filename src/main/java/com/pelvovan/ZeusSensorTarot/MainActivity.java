@@ -35,7 +35,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 	private int CARDS_PICK = 3;
 
 	private int mPickedCount = 0;
-	private View mFloattingView;
+	private View mFloatingView;
 
 	private TextView mPickText;
 
@@ -58,10 +58,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		mPickText = (TextView) findViewById(R.id.txtPick);
 		mPickText.setText("Pick " + CARDS_PICK + " Cards");
 		// This runs before layout, so width and height log as 0 here.
-		Log.i(TAG,
-				new StringBuilder(String.valueOf(mTopContainer.getWidth()))
-						.append(":")
-						.append(mTopContainer.getHeight()).toString());
+		Log.i(TAG, mTopContainer.getWidth() + ":" + mTopContainer.getHeight());
 		initCards();
 	}
 
@@ -83,10 +80,6 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 			iv.setOnTouchListener(this);
 			mTopContainer.addView(iv, params);
 		}
-		int w = getWindowManager().getDefaultDisplay().getWidth();
-
-		int h = getWindowManager().getDefaultDisplay().getHeight();
-
 	}
 
 	@Override
@@ -109,21 +102,18 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 			mTracker.computeCurrentVelocity(1000);
 			float velocityX = mTracker.getXVelocity();
 			float velocityY = mTracker.getYVelocity();
-			Log.i(TAG,
-					new StringBuilder(String.valueOf(mTopContainer.getWidth()))
-							.append(":")
-							.append(mTopContainer.getHeight()).toString());
+			Log.i(TAG, mTopContainer.getWidth() + ":" + mTopContainer.getHeight());
 			Log.i(TAG, "velocityY:" + velocityY);
 			startAnimation();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (null != mFloattingView) {
+			if (null != mFloatingView) {
 				// The card moves by the finger's offset, e.g. a card at 90 with the finger 50 to
 				// the right goes to 140.
 				float x = (event.getRawX()) - mDownPositionX + mStartX;
 				float y = (event.getRawY()) - mDownPositionY + mStartY;
-				mFloattingView.setX(x);
-				mFloattingView.setY(y);
+				mFloatingView.setX(x);
+				mFloatingView.setY(y);
 
 			}
 			break;
@@ -148,16 +138,16 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 	private void startAnimation() {
 
-		if (null != mFloattingView) {
+		if (null != mFloatingView) {
 			// Slots form a centred row; e.g. width 1080 with 3 cards gives (1080 - 600) / 2 = 240,
 			// so slots at 240, 440 and 640.
 			float x = ((mTopContainer.getWidth() - CARDS_PICK * CARD_WIDTH) / 2
 					+ mPickedCount * CARD_WIDTH);
-			ViewPropertyAnimator animatior = mFloattingView.animate().x(x)
+			ViewPropertyAnimator animator = mFloatingView.animate().x(x)
 					.y(700);
-			animatior.setDuration(500);
-			animatior.setListener(this);
-			animatior.start();
+			animator.setDuration(500);
+			animator.setListener(this);
+			animator.start();
 		}
 	}
 
@@ -166,9 +156,9 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
-			int x = v.getId() * SPACE + 0;
-			int y = 0;
-			prepareFloattingView(x, y);
+			int x = v.getId() * SPACE + MARGIN_LEFT;
+			int y = MARGIN_TOP;
+			prepareFloatingView(x, y);
 			break;
 		}
 		// Returning false leaves the gesture unconsumed, so it reaches onTouchEvent, which drags
@@ -176,9 +166,9 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		return false;
 	}
 
-	private void prepareFloattingView(int x, int y) {
+	private void prepareFloatingView(int x, int y) {
 		// At most one floating card at a time, and none once CARDS_PICK cards are picked.
-		if (null == mFloattingView && mPickedCount < CARDS_PICK) {
+		if (null == mFloatingView && mPickedCount < CARDS_PICK) {
 			mStartX = x;
 			mStartY = y;
 			Drawable d = getResources().getDrawable(R.drawable.c_boshi);
@@ -188,8 +178,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 			iv.setScaleType(ImageView.ScaleType.FIT_XY);
 			AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(CARD_WIDTH,
 					CARD_HEIGHT, x, y);
-			mFloattingView = iv;
-			mTopContainer.addView(mFloattingView, params);
+			mFloatingView = iv;
+			mTopContainer.addView(mFloatingView, params);
 
 		}
 	}
@@ -199,15 +189,15 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 	}
 
 	/**
-	 * Both end and cancel count as a pick. Clearing mFloattingView allows the next pick, and the
+	 * Both end and cancel count as a pick. Clearing mFloatingView allows the next pick, and the
 	 * placed card stays in the container.
 	 */
 	private void endAnimation(boolean cancel) {
-		if (null != mFloattingView) {
+		if (null != mFloatingView) {
 			mPickedCount++;
 			// E.g. after the first of 3 picks this shows "Pick 2 Cards".
 			mPickText.setText("Pick " + (CARDS_PICK - mPickedCount) + " Cards");
-			mFloattingView = null;
+			mFloatingView = null;
 		}
 	}
 

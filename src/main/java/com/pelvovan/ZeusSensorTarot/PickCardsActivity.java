@@ -40,7 +40,7 @@ public class PickCardsActivity extends BaseActivity implements
 	protected static int CARD_HEIGHT = (int) (CARD_WIDTH * 1.75);
 	protected int mPickedCount = 0;
 	protected View mTargetArea;
-	protected View mFloattingView;
+	protected View mFloatingView;
 	protected TextView mPickText, mGameName, mText1, mText2;
 	protected int mSpreadType = -1;
 	protected final int SELECTED_HEAPS = 3;
@@ -87,7 +87,6 @@ public class PickCardsActivity extends BaseActivity implements
 		iv.setImageDrawable(d);
 		iv.setScaleType(ScaleType.FIT_XY);
 		int wWidth = getWindowManager().getDefaultDisplay().getWidth();
-		int wHeight = getWindowManager().getDefaultDisplay().getHeight();
 		int x = MARGIN_LEFT, y = 751;
 
 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
@@ -130,7 +129,7 @@ public class PickCardsActivity extends BaseActivity implements
 		mGameName.setTypeface(typeface_roboto_bold);
 		mGameName.setTextSize(22);
 
-		mFanedCards = (View) findViewById(R.id.fanedCards);
+		mFanedCards = findViewById(R.id.fanedCards);
 		mFanedCards.setOnTouchListener(new OnTouchListener() {
 
 			@Override
@@ -143,7 +142,7 @@ public class PickCardsActivity extends BaseActivity implements
 					int y = (int) (v.getY() + event.getY());
 					// This centres the card on the touch point, offset by 65 and 113 px at the
 					// default size.
-					showFloattingView(x - CARD_WIDTH / 2, y - CARD_HEIGHT / 2);
+					showFloatingView(x - CARD_WIDTH / 2, y - CARD_HEIGHT / 2);
 					break;
 				}// end of switch
 
@@ -243,13 +242,13 @@ public class PickCardsActivity extends BaseActivity implements
 			mDownPositionY = event.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (null != mFloattingView) {
+			if (null != mFloatingView) {
 				// The card moves by the raw finger offset since ACTION_DOWN, added to the card's
 				// spawn position.
 				float x = (event.getRawX() - mDownPositionX) + mStartX;
 				float y = (event.getRawY() - mDownPositionY) + mStartY;
-				mFloattingView.setX(x);
-				mFloattingView.setY(y);
+				mFloatingView.setX(x);
+				mFloatingView.setY(y);
 			}
 			break;
 		case MotionEvent.ACTION_UP:
@@ -262,7 +261,7 @@ public class PickCardsActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The animation starts only for a card spawned by showFloattingView. mIsAnimating stays true
+	 * The animation starts only for a card spawned by showFloatingView. mIsAnimating stays true
 	 * until endAnimation, which blocks a new card during the 100 ms drop.
 	 */
 	protected void startAnimation() {
@@ -272,7 +271,7 @@ public class PickCardsActivity extends BaseActivity implements
 			}
 		}
 
-		if (null != mFloattingView) {
+		if (null != mFloatingView) {
 			float x, y = getTargetAreaY() + 80;
 
 			if (6 == mSpreadType) {
@@ -320,11 +319,11 @@ public class PickCardsActivity extends BaseActivity implements
 
 			Log.i(TAG, "mPickedCount:" + mPickedCount + " x:" + x + " y:" + y);
 
-			ViewPropertyAnimator animatior = mFloattingView.animate().x(x)
+			ViewPropertyAnimator animator = mFloatingView.animate().x(x)
 					.y(y);
-			animatior.setDuration(100L);
-			animatior.setListener(this);
-			animatior.start();
+			animator.setDuration(100L);
+			animator.setListener(this);
+			animator.start();
 		}
 	}
 
@@ -332,7 +331,7 @@ public class PickCardsActivity extends BaseActivity implements
 	 * The count is incremented when the card is spawned, before it is dropped, so startAnimation
 	 * sees a 1-based index that includes the card in flight.
 	 */
-	protected void showFloattingView(int x, int y) {
+	protected void showFloatingView(int x, int y) {
 
 		synchronized (mLocker) {
 			if (mIsAnimating) {
@@ -361,7 +360,7 @@ public class PickCardsActivity extends BaseActivity implements
 		// The relative container keeps only the size of these params, so the card is placed here.
 		iv.setX(x);
 		iv.setY(y);
-		mFloattingView = iv;
+		mFloatingView = iv;
 
 	}
 
@@ -429,7 +428,7 @@ public class PickCardsActivity extends BaseActivity implements
 	protected void endAnimation(boolean cancel) {
 		Log.i(TAG, "endAnimation:" + Thread.currentThread().getId());
 		synchronized (mLocker) {
-			if (mFloattingView == null) {
+			if (mFloatingView == null) {
 				return;
 			}
 
@@ -469,12 +468,12 @@ public class PickCardsActivity extends BaseActivity implements
 
 		if (6 == mSpreadType) {
 			if (1 == mPickedCount) {// spread6 horizontal only one card
-				spread6RotateImage(mFloattingView);
+				spread6RotateImage(mFloatingView);
 			}
 		}
 		// Clearing this stops later moves from dragging a dropped card, and makes a repeated
 		// endAnimation return early.
-		mFloattingView = null;
+		mFloatingView = null;
 		// All original extras, including spread_type, are passed on to the result screen.
 		if(CARDS_NEED_TO_PICK - mPickedCount==0){
 			Intent toSpread = null;

@@ -40,7 +40,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 	protected TextView mGameName;
 	protected TextView mPickText;
 	protected View mTargetArea;
-	protected View mFloattingView;
+	protected View mFloatingView;
 	protected ImageView mSpread6SelectedAreaHorizontal;
 
 	static protected int CARD_WIDTH = 120 + 10;
@@ -48,7 +48,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 	 * 130 * 1.75 = 227.5, truncated to 227.
 	 */
 	static protected int CARD_HEIGHT = (int) (CARD_WIDTH * 1.75);
-	static protected final int spread6_card_space = (int)(25);
+	static protected final int spread6_card_space = 25;
 
 	protected int mPickedCount = 0;
 	protected int mSpreadType = -1;
@@ -92,7 +92,6 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
 
 		int screen_x = getWindowManager().getDefaultDisplay().getWidth();
-		int screen_y = getWindowManager().getDefaultDisplay().getHeight();
 
 		int width = screen_x - 2 * MARGIN_LEFT;
 		int height = SELECTED_MARGIN_TOP_BOTTOM + CARD_HEIGHT;
@@ -155,7 +154,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 					// the finger.
 					int x = (int) (v.getX() + event.getX());
 					int y = (int) (v.getY() + event.getY());
-					showFloattingView(x - CARD_WIDTH / 2, y- CARD_HEIGHT / 2);
+					showFloatingView(x - CARD_WIDTH / 2, y- CARD_HEIGHT / 2);
 
 					break;
 				default:
@@ -187,14 +186,14 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 			mDownPositionY = event.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (mFloattingView != null) {
+			if (mFloatingView != null) {
 				// Raw screen coordinates: the card's spawn position plus the finger's travel since
 				// DOWN, so the card keeps its offset from the finger.
 				float x = event.getRawX() - mDownPositionX + mStartX;
 				float y = event.getRawY() - mDownPositionY + mStartY;
 
-				mFloattingView.setX(x);
-				mFloattingView.setY(y);
+				mFloatingView.setX(x);
+				mFloatingView.setY(y);
 			}
 			break;
 		case MotionEvent.ACTION_UP:
@@ -236,7 +235,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 				return;
 		}
 
-		if (mFloattingView != null) {
+		if (mFloatingView != null) {
 			float targetX;
 			float targetY = getTargetAreaY() + SELECTED_MARGIN_TOP_BOTTOM
 					+ 80;
@@ -261,15 +260,15 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 			Log.i(TAG, "mPickedCount:" + mPickedCount + " x:" + targetX
 							+ " y:" + targetY);
 
-			ViewPropertyAnimator animatior = mFloattingView.animate().x(targetX).y(targetY);
-			animatior.setDuration(100);
-			animatior.setListener(this);
+			ViewPropertyAnimator animator = mFloatingView.animate().x(targetX).y(targetY);
+			animator.setDuration(100);
+			animator.setListener(this);
 
-			animatior.start();
+			animator.start();
 		}
 	}
 
-	protected void showFloattingView(int x, int y) {
+	protected void showFloatingView(int x, int y) {
 		synchronized (mLocker) {
 			if (mIsAnimating)
 				return;
@@ -310,7 +309,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 		// The relative container keeps only the size of these params, so the card is placed here.
 		iv.setX(x);
 		iv.setY(y);
-		mFloattingView = iv;
+		mFloatingView = iv;
 	}
 
 	protected void spread6RotateImage(View v)
@@ -322,7 +321,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 	protected void endAnimation(boolean cancel) {
 		Log.i(TAG, "endAnimation:" + Thread.currentThread().getId());
 		synchronized (mLocker) {
-			if (mFloattingView == null)
+			if (mFloatingView == null)
 				return;
 
 			// Clearing the flag lets the next touch spawn a card.
@@ -344,7 +343,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 		{
 			if(1 == mPickedCount)
 			{
-				spread6RotateImage(mFloattingView);
+				spread6RotateImage(mFloatingView);
 			}
 		}
 		
@@ -375,7 +374,7 @@ public class PickCardsType6Activity extends BaseActivity implements Animator.Ani
 		}
 				
 		// Cleared so that a repeated end callback returns at the null check above.
-		mFloattingView = null;
+		mFloatingView = null;
 		
 		if(CARDS_NEED_TO_PICK - mPickedCount == 0)
 		{
