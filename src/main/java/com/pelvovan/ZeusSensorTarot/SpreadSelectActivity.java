@@ -23,7 +23,6 @@ public class SpreadSelectActivity extends Activity {
 	//image click handler for the six spread images
 	public void imageClick(View view) {
 
-		ImageView mImageView = (ImageView) findViewById(R.id.ImageView_spread_type_1); 
 		int clickedImage;
 		//map the clicked image's ID to a spread type 1-6
 		switch (view.getId()) {

@@ -29,7 +29,7 @@ public abstract class SpreadSelectedActivity extends BaseActivity {
 	public final static String TAG_CARD_SELECTED_ID = "card_seleced_id";
 	public final static String TAG_CARD_SELECTED_IDS = "card_seleced_ids";
 	
-	private Object mLoker = new Object();
+	private Object mLocker = new Object();
 	private boolean mIsAnimating = false;
 	
 	@Override
@@ -133,21 +133,17 @@ public abstract class SpreadSelectedActivity extends BaseActivity {
         for (int i = 0; i <resIds.length; i++) {
         	View v = findViewById(resIds[i]);
         	
-        	ImageView view1 = (ImageView) v.findViewById(R.id.imgFore);
-        	
         	 v.setOnClickListener(new View.OnClickListener() {          
                  @Override
                  public void onClick(View v) {
                 	 // ignore clicks while a card is flipping
-                	 synchronized (mLoker) {
+                	 synchronized (mLocker) {
 	                	 if(mIsAnimating) {
 	                		 return;
 	                	 }
 	                	 mIsAnimating = true;
                 	 }
                 	 
-                     int id = v.getId();  
-
                      // Back showing means position 0: flip 0 to 90 degrees, reveal the face, then
                      // open the detail screen. Otherwise position -1 flips 180 to 90 degrees and
                      // turns the card back over.
@@ -256,7 +252,7 @@ public abstract class SpreadSelectedActivity extends BaseActivity {
 					public void onAnimationEnd(Animation arg0) {
 						// The flag is cleared before the detail screen starts, so cards respond
 						// again after returning.
-						synchronized (mLoker) {
+						synchronized (mLocker) {
 		                	assert mIsAnimating;
 		                	mIsAnimating = false;
 	                	}
@@ -291,7 +287,7 @@ public abstract class SpreadSelectedActivity extends BaseActivity {
 					
 					@Override
 					public void onAnimationEnd(Animation arg0) {
-						synchronized (mLoker) {
+						synchronized (mLocker) {
 		                	assert mIsAnimating;
 		                	mIsAnimating = false;
 	                	}
