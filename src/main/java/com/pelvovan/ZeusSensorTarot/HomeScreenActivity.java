@@ -42,9 +42,7 @@ public class HomeScreenActivity extends BaseActivity {
 	protected void onCreate2(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_home_screen);
 
-		AnimatedImageView imageview1 = new AnimatedImageView(this);
-		ImageView view = (ImageView) findViewById(R.id.imageview_content);
-		ImageView imageview = imageview1;
+		AnimatedImageView imageview = new AnimatedImageView(this);
 
 		setOnClickListener(imageview);
 	}
@@ -69,14 +67,12 @@ public class HomeScreenActivity extends BaseActivity {
 		gifImageview.setBackgroundResource(R.drawable.background_full_screen);
 		
 		setContentView(R.layout.activity_home_screen);
-		ImageView view = (ImageView) findViewById(R.id.imageview_content);
-		ImageView imageview = gifImageview;
 
 		// This replaces the layout set above, so the GIF view with background_full_screen fills
 		// the screen.
-		setContentView(imageview);
+		setContentView(gifImageview);
 
-		setOnClickListener(imageview);
+		setOnClickListener(gifImageview);
 	}
 	
 	/**
